@@ -1,0 +1,150 @@
+package com.peldetia.appinfo.Controller.Fragemts.Resources;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.peldetia.appinfo.R;
+import com.peldetia.appinfo.Server.Helper.SPreferences;
+import com.peldetia.appinfo.Server.Helper.customfonts.MyTextView_Roboto_Bold;
+import com.peldetia.appinfo.Server.Response;
+import com.peldetia.appinfo.Server.WebServiceClient;
+import com.peldetia.appinfo.library.shimmer.ShimmerRecyclerView;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class ResourcesFragment extends Fragment implements Response {
+
+    Activity mActivity;
+
+    @BindView(R.id.recyclerView_resources)
+    ShimmerRecyclerView recyclerView_resources;
+
+
+    @BindView(R.id.webview)
+    WebView wb;
+
+
+    @BindView(R.id.tv_contant)
+    MyTextView_Roboto_Bold tv_contant;
+
+    @BindView(R.id.iv_mainimage)
+    ImageView iv_mainimage;
+
+    @BindView(R.id.rl_view)
+    LinearLayout rl_view;
+
+    public static ResourcesFragment newInstance() {
+        return new ResourcesFragment();
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_resources, container, false);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ButterKnife.bind(this, mActivity);
+
+
+
+        wb.getSettings().setJavaScriptEnabled(true);
+        wb.getSettings().setLoadWithOverviewMode(true);
+        wb.getSettings().setUseWideViewPort(true);
+        wb.getSettings().setBuiltInZoomControls(true);
+        wb.getSettings().setDisplayZoomControls(false);
+        wb.getSettings().setPluginState(WebSettings.PluginState.ON);
+        gotoResourcesAPI();
+
+
+        if (SPreferences.getinstance().getDarktheme(mActivity).equalsIgnoreCase("ON")) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(wb.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
+            }
+            rl_view.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
+        } else {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(wb.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
+            }
+            rl_view.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
+        }
+
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        mActivity = (Activity) context;
+        super.onAttach(context);
+    }
+
+    public void gotoResourcesAPI() {
+        HashMap<String, String> map = new HashMap();
+
+        WebServiceClient mWebClient = new WebServiceClient((AppCompatActivity) mActivity, map);
+        mWebClient.registerListener(this);
+        mWebClient.getWebServicenot(0, "http://api.example/wp-json/api/page/61");
+    }
+
+    @Override
+    public void gotoGetResponse(String response) {
+        Log.e("response", "" + response);
+
+        Gson gson = new Gson();
+        JSONObject obj = null;
+
+        try {
+
+            JSONTokener tokener = new JSONTokener(response);
+
+            obj = (JSONObject) tokener.nextValue();
+
+            wb.loadUrl("" + obj.getString("page_url"));
+            JSONObject imageobj = obj.getJSONObject("banner_image");
+            Picasso.get()
+                    .load(imageobj.getString("url"))
+                    .error(R.mipmap.ic_launcher)
+                    .into(iv_mainimage);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

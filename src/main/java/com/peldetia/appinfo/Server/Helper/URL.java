@@ -1,0 +1,10 @@
+package com.peldetia.appinfo.Server.Helper;
+
+public class URL {
+
+    /**
+     * Ends with a slash, so endpoint paths are appended without one.
+     */
+    public static final String  baseURL = "http://api.example/wp-json/api/";
+
+}

@@ -1,0 +1,5 @@
+package com.peldetia.appinfo.Server;
+
+public interface Response {
+    public void gotoGetResponse(String response);
+}
