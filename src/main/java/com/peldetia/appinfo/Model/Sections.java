@@ -1,0 +1,4 @@
+package com.peldetia.appinfo.Model;
+
+public class Sections {
+}

@@ -1,0 +1,16 @@
+package com.peldetia.appinfo.Server.Helper.customfonts;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+@SuppressLint("AppCompatCustomView")
+public class MyTextView_Roboto_Bold extends TextView {
+
+    public MyTextView_Roboto_Bold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Bold.ttf"));
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the site's JSON API, which can't be had here. The JVM's proxy setting
+ * (http.proxyHost and http.proxyPort) sends the app's HTTP to it, so it answers for whatever host
+ * a request names, building every answer from content.json and the images beside it.
+ */
+package site;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class SiteStub {
+
+    private static final Path HOME = Paths.get(System.getProperty("site.stub.dir", "stubs/site"));
+    private final HttpServer server;
+    private final JsonObject content;
+
+    private SiteStub(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(HOME.resolve("content.json"))) {
+            content = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::answer);
+        server.start();
+    }
+
+    /** Starts the stand-in on the port that http.proxyPort names. */
+    public static SiteStub start() throws IOException {
+        return new SiteStub(Integer.getInteger("http.proxyPort"));
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
+        String base = "http://" + host;
+        String[] path = uri.getPath().split("/");
+        JsonObject pages = content.getAsJsonObject("pages");
+        try {
+            if (uri.getPath().equals("/wp-json/api/home")) {
+                send(exchange, 200, "application/json", home(base).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.length == 5 && uri.getPath().startsWith("/wp-json/api/page/") && pages.has(path[4])) {
+                send(exchange, 200, "application/json", page(base, path[4]).toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.length == 3 && path[1].equals("pages") && pages.has(path[2])) {
+                JsonObject page = pages.getAsJsonObject(path[2]);
+                String html = "<html><body><h1>" + page.get("title").getAsString() + "</h1>"
+                        + page.get("content").getAsString() + "</body></html>";
+                send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));
+            } else if (path.length == 3 && path[1].equals("images") && Files.isRegularFile(HOME.resolve("images").resolve(path[2]))) {
+                send(exchange, 200, "image/png", Files.readAllBytes(HOME.resolve("images").resolve(path[2])));
+            } else {
+                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonObject home(String base) {
+        JsonObject home = content.getAsJsonObject("home");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("title", home.get("title").getAsString());
+        screen.addProperty("description", home.get("description").getAsString());
+        screen.add("image", image(base, home.get("image")));
+        JsonArray categories = new JsonArray();
+        for (JsonElement element : home.getAsJsonArray("categories")) {
+            JsonObject given = element.getAsJsonObject();
+            JsonObject category = new JsonObject();
+            category.addProperty("category_name", given.get("name").getAsString());
+            category.addProperty("category_description", given.get("description").getAsString());
+            category.addProperty("background_color", given.get("color").getAsString());
+            category.add("category_icon", image(base, given.get("icon")));
+            category.addProperty("category_url", base + "/wp-json/api/page/" + given.get("page").getAsString());
+            categories.add(category);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("home_screen", screen);
+        answer.add("home_category", categories);
+        answer.add("posts", new JsonArray());
+        answer.add("sections", new JsonArray());
+        return answer;
+    }
+
+    private JsonObject page(String base, String id) {
+        JsonObject given = content.getAsJsonObject("pages").getAsJsonObject(id);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", given.get("title").getAsString());
+        page.addProperty("content", given.get("content").getAsString());
+        page.addProperty("page_url", base + "/pages/" + id);
+        page.add("banner_image", image(base, given.get("banner")));
+        page.add("banner_icon", image(base, given.get("icon")));
+        return page;
+    }
+
+    private static JsonObject image(String base, JsonElement name) {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", base + "/images/" + name.getAsString());
+        return image;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
