@@ -10,6 +10,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import site.SiteStub;
@@ -29,11 +30,14 @@ public class Host {
         site.stop();
     }
 
-    /** Runs the main looper, while Volley's and Picasso's threads work, until done holds or 10 s pass. */
-    static boolean run(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+    /**
+     * Runs the main looper, while Volley's and Picasso's threads work, until done holds or the time
+     * passes. The clock moves on too, for the delayed messages of Picasso's dispatcher.
+     */
+    static boolean run(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -48,6 +52,6 @@ public class Host {
     }
 
     static void await(BooleanSupplier done) {
-        assertTrue("timed out", run(done));
+        assertTrue("timed out", run(done, 10000));
     }
 }

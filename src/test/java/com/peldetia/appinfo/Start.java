@@ -32,7 +32,7 @@ public class Start {
         Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity screen = launch(shadowOf(splash).getNextStartedActivity());
-        Host.run(() -> false);
+        Host.run(() -> false, 3000);
         System.out.println("Screen: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
         Host.stop();

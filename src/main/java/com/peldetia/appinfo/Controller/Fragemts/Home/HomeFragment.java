@@ -212,8 +212,8 @@ public class HomeFragment extends Fragment implements Response, HomeAdapter.OnHo
             tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             tv_info.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         } else if (SPreferences.getinstance().getSize (mActivity).equalsIgnoreCase ("26")) {
-            tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            tv_info.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
+            tv_info.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
         } else {
             tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
             tv_info.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
