@@ -19,12 +19,10 @@ import com.peldetia.appinfo.Controller.Fragemts.Resources.ResourcesFragment;
 import com.peldetia.appinfo.Controller.Fragemts.Settings.SettingFragment;
 import com.peldetia.appinfo.Controller.Fragemts.Settings.SettingPagesFragment;
 import com.peldetia.appinfo.Controller.FullInfo.FullInfo;
-import com.peldetia.appinfo.Controller.Home.Home;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
