@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.Request;
 import com.peldetia.appinfo.Controller.Splash.Splash;
 import com.peldetia.appinfo.Server.TransparentProgressDialog;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceClientTest {
@@ -99,5 +103,22 @@ public class WebServiceClientTest {
         } finally {
             echo.stop(0);
         }
+    }
+
+    static Set<Thread> volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher)
+                .collect(Collectors.toSet());
+    }
+
+    @Test
+    public void eachCallStopsTheQueueItStartedOnceItsRequestFinishes() {
+        Set<Thread> before = volleyThreads();
+        String home = "http://app.example/wp-json/api/home";
+        client.getWebService(Request.Method.GET, home);
+        client.getWebServicenot(Request.Method.GET, home);
+        client.getRowService(Request.Method.POST, home, "{}");
+        assertTrue(volleyThreads().size() > before.size());
+        Host.await(() -> before.containsAll(volleyThreads()));
     }
 }

@@ -121,7 +121,7 @@ public class Util {
 
 
 	public static String gotoDateChange(String source) {
-		java.text.DateFormat from = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		java.text.DateFormat from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		java.text.DateFormat to = new SimpleDateFormat("hh:mm a");
 		Date date = null;
 
@@ -129,6 +129,7 @@ public class Util {
 			date = from.parse(source);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return source;
 		}
 		return to.format(date);
 	}
@@ -142,6 +143,7 @@ public class Util {
 			date = from.parse(source);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return source;
 		}
 		return to.format(date);
 	}

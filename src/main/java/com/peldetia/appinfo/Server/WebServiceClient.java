@@ -34,7 +34,7 @@ public class WebServiceClient {
 	public void getWebService(int Method, String URL) {
 
 		progressDialog  = new TransparentProgressDialog(mActivity, R.drawable.logo);
-		RequestQueue queue = Volley.newRequestQueue(mActivity);
+		final RequestQueue queue = Volley.newRequestQueue(mActivity);
 		queue.getCache().clear();
 
 		progressDialog.show();
@@ -86,8 +86,13 @@ public class WebServiceClient {
 			}
 		};
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-		RequestQueue queue1 = Volley.newRequestQueue(mActivity);
-		queue1.add(request);
+		queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+			@Override
+			public void onRequestFinished(Request<Object> request) {
+				queue.stop();
+			}
+		});
+		queue.add(request);
 	}
 	public void registerListener(Response types) {
 		this.listener = types;
@@ -95,7 +100,7 @@ public class WebServiceClient {
 
 	public void getRowService(int Method, String URL, final String input) {
 
-		RequestQueue queue = Volley.newRequestQueue(mActivity);
+		final RequestQueue queue = Volley.newRequestQueue(mActivity);
 		queue.getCache().clear();
 		StringRequest request = new StringRequest(Method, URL, createMyReqSuccessListener(), createMyReqErrorListener()) {
 			@Override
@@ -117,8 +122,13 @@ public class WebServiceClient {
 		};
 
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-		RequestQueue queue1 = Volley.newRequestQueue(mActivity);
-		queue1.add(request);
+		queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+			@Override
+			public void onRequestFinished(Request<Object> request) {
+				queue.stop();
+			}
+		});
+		queue.add(request);
 	}
 
 	private com.android.volley.Response.Listener<String> createMyReqSuccessListener() {
@@ -151,7 +161,7 @@ public class WebServiceClient {
 
 	public void getWebServicenot(int Method, String URL) {
 
-		RequestQueue queue = Volley.newRequestQueue(mActivity);
+		final RequestQueue queue = Volley.newRequestQueue(mActivity);
 		queue.getCache().clear();
 		StringRequest request = new StringRequest(Method, URL,
 				new com.android.volley.Response.Listener<String>() {
@@ -198,15 +208,14 @@ public class WebServiceClient {
 			}
 		};
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-		RequestQueue queue1 = Volley.newRequestQueue(mActivity);
-		queue1.add(request);
-		final RequestQueue queue2 = Volley.newRequestQueue(mActivity);
-		queue2.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+		queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 			@Override
 			public void onRequestFinished(Request<Object> request) {
-				queue2.getCache().clear();
+				queue.getCache().clear();
+				queue.stop();
 			}
 		});
+		queue.add(request);
 	}
 
 }

@@ -91,7 +91,7 @@ public class FullInfo extends Fragment implements Response {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, mActivity);
+        ButterKnife.bind(this, view);
 
         wb.getSettings().setJavaScriptEnabled(true);
         wb.getSettings().setLoadWithOverviewMode(true);

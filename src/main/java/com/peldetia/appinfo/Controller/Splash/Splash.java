@@ -28,6 +28,7 @@ public class Splash extends AppCompatActivity {
     Activity mActivity = this;
 
     private final int SPLASH_DISPLAY_LENGTH = 2000;
+    private final Handler handler = new Handler();
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,13 +36,19 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         FirebaseCrash.log("MainActivity started");
 
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 startActivity(new Intent(mActivity, Home.class));
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private boolean checkPermission() {

@@ -77,7 +77,7 @@ public class HealthFragment extends Fragment implements Response {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this,mActivity);
+        ButterKnife.bind(this,view);
 
         wb.getSettings().setJavaScriptEnabled(true);
         wb.getSettings().setLoadWithOverviewMode(true);

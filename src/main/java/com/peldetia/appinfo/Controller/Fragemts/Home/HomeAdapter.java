@@ -54,6 +54,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         holder.ll_layout.setBackgroundColor (Color.parseColor (list.get(position).getBackground_color()));
         if (list.get(position).getCategory_name() != null) {
             holder.tv_name.setText(""+ list.get(position).getCategory_name());
+        } else {
+            holder.tv_name.setText("");
         }
         holder.tv_info.setText(""+ list.get(position).getCategory_description());
         Picasso.get().load(list.get(position).category_icon.getUrl()).error(R.mipmap.ic_launcher).into(holder.iv_image);

@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment implements Response, HomeAdapter.OnHo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this,mActivity);
+        ButterKnife.bind(this,view);
         gotolist();
         gotogetuserfilterAPI();
         textSize();

@@ -62,6 +62,8 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourcesAdapter.View
         holder.ll_layout.setBackgroundColor(Color.parseColor((list.get(position).getBackground_color())));
         if (list.get(position).getCategory_name() != null) {
             holder.tv_name.setText("" + list.get(position).getCategory_name());
+        } else {
+            holder.tv_name.setText("");
         }
         holder.tv_info.setText("" + list.get(position).getCategory_description());
 

@@ -81,7 +81,7 @@ public class ResourcesFragment extends Fragment implements Response {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.bind(this, mActivity);
+        ButterKnife.bind(this, view);
 
 
 

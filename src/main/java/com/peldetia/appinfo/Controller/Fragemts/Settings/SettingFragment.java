@@ -103,7 +103,7 @@ public class SettingFragment extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, mActivity);
+        ButterKnife.bind(this, view);
         viewGroup = (ViewGroup) view.findViewById(android.R.id.content);
         // An empty stored size falls back to 16. Any other value must parse as an int, or parseInt
         // throws NumberFormatException.

@@ -76,7 +76,7 @@ public class SettingPagesFragment extends Fragment implements Response {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, mActivity);
+        ButterKnife.bind(this, view);
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.requestFocus();
