@@ -1,6 +1,7 @@
 /*
  * Stand-in for the site's JSON API, which can't be had here. The JVM's proxy setting
- * (http.proxyHost and http.proxyPort) sends the app's HTTP to it, so it answers for whatever host
+ * (https.proxyHost and https.proxyPort) sends the app's HTTPS to it: it takes each CONNECT and
+ * joins it to its own TLS server, with the key that keys.sh makes. So it answers for whatever host
  * a request names, building every answer from content.json and the images beside it.
  */
 package site;
@@ -10,46 +11,130 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class SiteStub {
 
     private static final Path HOME = Paths.get(System.getProperty("site.stub.dir", "stubs/site"));
-    private final HttpServer server;
+    private static final char[] PASSWORD = "site-stub".toCharArray();
+    private final HttpsServer server;
+    private final ServerSocket proxy;
     private final JsonObject content;
 
-    private SiteStub(int port) throws IOException {
+    private SiteStub(int port) throws IOException, GeneralSecurityException {
         try (Reader reader = Files.newBufferedReader(HOME.resolve("content.json"))) {
             content = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::answer);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(this::accept);
     }
 
-    /** Starts the stand-in on the port that http.proxyPort names. */
+    /** Starts the stand-in on the port that https.proxyPort names. */
     public static SiteStub start() throws IOException {
-        return new SiteStub(Integer.getInteger("http.proxyPort"));
+        try {
+            return new SiteStub(Integer.getInteger("https.proxyPort"));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("site.stub.keystore")))) {
+            keys.load(in, PASSWORD);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "site-stub");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void accept() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                daemon(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a client's CONNECT and then carries its bytes to and from the TLS server. */
+    private void tunnel(Socket client) {
+        try (client; Socket site = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> {
+                try {
+                    in.transferTo(site.getOutputStream());
+                    site.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other side closed first
+                }
+            });
+            site.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the client left
+        }
     }
 
     private void answer(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-        String base = "http://" + host;
+        String base = "https://" + host;
         String[] path = uri.getPath().split("/");
         JsonObject pages = content.getAsJsonObject("pages");
         try {

@@ -49,7 +49,7 @@ public class HomeTest extends HomeScreen {
         Host.await(() -> ((TextView) view(R.id.tv_title)).length() > 0);
         assertEquals("Puberty", ((TextView) view(R.id.tv_title)).getText().toString());
         assertEquals("Puberty starts between 8 and 14.", ((TextView) view(R.id.tv_contant)).getText().toString().trim());
-        assertEquals("http://app.example/pages/101", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://app.example/pages/101", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
         Host.await(() -> width(view(R.id.imageView)) == 320 && width(view(R.id.iv_banner_icon)) == 48);
 
         click(R.id.iv_back);
@@ -62,13 +62,13 @@ public class HomeTest extends HomeScreen {
         click(R.id.ll_resources);
         assertTrue(shown() instanceof ResourcesFragment);
         assertEquals(View.VISIBLE, view(R.id.view_resources).getVisibility());
-        Host.await(() -> "http://api.example/pages/61".equals(shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl())
+        Host.await(() -> "https://api.example/pages/61".equals(shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl())
                 && width(view(R.id.iv_mainimage)) == 320);
 
         click(R.id.ll_Health);
         assertTrue(shown() instanceof HealthFragment);
         assertEquals(View.INVISIBLE, view(R.id.view_resources).getVisibility());
-        Host.await(() -> "http://app.example/pages/78".equals(shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl())
+        Host.await(() -> "https://app.example/pages/78".equals(shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl())
                 && width(view(R.id.iv_mainimage)) == 320);
     }
 

@@ -196,7 +196,7 @@ public class SettingsTest extends HomeScreen {
         openSettings();
         click(R.id.rl_about);
         assertTrue(shown() instanceof SettingPagesFragment);
-        Host.await(() -> "http://content.example/pages/189".equals(
+        Host.await(() -> "https://content.example/pages/189".equals(
                 shadowOf((android.webkit.WebView) view(R.id.webview)).getLastLoadedUrl()));
         click(R.id.iv_back);
         assertTrue(shown() instanceof SettingFragment);

@@ -55,32 +55,32 @@ public class WebServiceClientTest {
 
     @Test
     public void anAnswerThatIsNotJsonToasts() {
-        client.getWebServicenot(Request.Method.GET, "http://app.example/pages/61");
+        client.getWebServicenot(Request.Method.GET, "https://app.example/pages/61");
         awaitToast("Oops. JSON format is not valid!");
     }
 
     @Test
     public void anHttpErrorToastsTheMaintenanceMessage() {
-        client.getWebServicenot(Request.Method.GET, "http://app.example/wp-json/api/page/999");
+        client.getWebServicenot(Request.Method.GET, "https://app.example/wp-json/api/page/999");
         awaitToast("The network is under maintenance, please try again after some time");
     }
 
     @Test
     public void noServerToastsAConnectionError() throws Exception {
         Host.stop();
-        client.getWebServicenot(Request.Method.GET, "http://app.example/wp-json/api/home");
+        client.getWebServicenot(Request.Method.GET, "https://app.example/wp-json/api/home");
         awaitToast("Oops. error in connection!");
         Host.start();
     }
 
     @Test
     public void getWebServiceShowsItsDialogUntilTheAnswerComes() {
-        client.getWebService(Request.Method.GET, "http://app.example/wp-json/api/page/78");
+        client.getWebService(Request.Method.GET, "https://app.example/wp-json/api/page/78");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof TransparentProgressDialog);
         assertTrue(dialog.isShowing());
         Host.await(() -> answer != null);
-        assertTrue(answer.contains("\"page_url\":\"http://app.example/pages/78\""));
+        assertTrue(answer.contains("\"page_url\":\"https://app.example/pages/78\""));
         assertFalse(dialog.isShowing());
     }
 
@@ -114,7 +114,7 @@ public class WebServiceClientTest {
     @Test
     public void eachCallStopsTheQueueItStartedOnceItsRequestFinishes() {
         Set<Thread> before = volleyThreads();
-        String home = "http://app.example/wp-json/api/home";
+        String home = "https://app.example/wp-json/api/home";
         client.getWebService(Request.Method.GET, home);
         client.getWebServicenot(Request.Method.GET, home);
         client.getRowService(Request.Method.POST, home, "{}");

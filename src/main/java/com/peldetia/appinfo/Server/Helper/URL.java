@@ -5,6 +5,6 @@ public class URL {
     /**
      * Ends with a slash, so endpoint paths are appended without one.
      */
-    public static final String  baseURL = "http://api.example/wp-json/api/";
+    public static final String  baseURL = "https://api.example/wp-json/api/";
 
 }

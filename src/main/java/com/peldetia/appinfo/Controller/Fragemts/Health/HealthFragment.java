@@ -111,7 +111,7 @@ public class HealthFragment extends Fragment implements Response {
 
         WebServiceClient wc = new WebServiceClient((AppCompatActivity) mActivity, params);
         wc.registerListener(HealthFragment.this);
-        wc.getWebServicenot(0, "http://app.example/wp-json/api/page/78");
+        wc.getWebServicenot(0, "https://app.example/wp-json/api/page/78");
     }
 
     @Override

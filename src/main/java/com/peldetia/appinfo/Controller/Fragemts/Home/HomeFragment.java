@@ -129,12 +129,12 @@ public class HomeFragment extends Fragment implements Response, HomeAdapter.OnHo
     public void gotogetuserfilterAPI() {
 
         apitype = "posts";
-        SPreferences.getinstance().setUrl(mActivity, "" + "http://app.example/wp-json/api/home");
+        SPreferences.getinstance().setUrl(mActivity, "" + "https://app.example/wp-json/api/home");
 
         HashMap<String, String> params = new HashMap<>();
         WebServiceClient wc = new WebServiceClient((AppCompatActivity) mActivity, params);
         wc.registerListener(HomeFragment.this);
-        wc.getWebServicenot(0, "http://app.example/wp-json/api/home");
+        wc.getWebServicenot(0, "https://app.example/wp-json/api/home");
     }
 
     BaseEntity baseEntity;

@@ -119,7 +119,7 @@ public class ResourcesFragment extends Fragment implements Response {
 
         WebServiceClient mWebClient = new WebServiceClient((AppCompatActivity) mActivity, map);
         mWebClient.registerListener(this);
-        mWebClient.getWebServicenot(0, "http://api.example/wp-json/api/page/61");
+        mWebClient.getWebServicenot(0, "https://api.example/wp-json/api/page/61");
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SettingPagesFragment extends Fragment implements Response {
 
     public void gotosettingAPI() {
 
-        String  url = "http://content.example/wp-json/api/page/189";
+        String  url = "https://content.example/wp-json/api/page/189";
         Map<String, String> params = new HashMap<String, String>();
         WebServiceClient webServiceClient = new WebServiceClient((AppCompatActivity) mActivity, params);
         webServiceClient.registerListener(this);
