@@ -133,8 +133,7 @@ public class SiteStub {
 
     private void answer(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-        String base = "https://" + host;
+        String base = "https://" + exchange.getRequestHeaders().getFirst("Host");
         String[] path = uri.getPath().split("/");
         JsonObject pages = content.getAsJsonObject("pages");
         try {
