@@ -62,7 +62,6 @@ public class WebServiceClient {
 							Toast.makeText(mActivity, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 						} else if (error.networkResponse!=null && error.networkResponse.data != null) {
 
-							VolleyError err = new VolleyError(new String(error.networkResponse.data));
                             Toast.makeText(mActivity, "The network is under maintenance, please try again after some time", Toast.LENGTH_LONG).show();
 						} else {
 							Toast.makeText(mActivity, "Oops. error in connection!", Toast.LENGTH_SHORT).show();
@@ -72,7 +71,6 @@ public class WebServiceClient {
 
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
-				Util util = new Util();
 				Map<String, String> headers = new HashMap<String, String>();
 				headers.put("Authorization","Bearer "+ SPreferences.getinstance().getToken(mActivity));
 				headers.put("Accept", "*/*");
@@ -110,7 +108,6 @@ public class WebServiceClient {
 
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
-				Util util = new Util();
 				Map<String, String> headers = new HashMap<String, String>();
 				return headers;
 			}
@@ -149,8 +146,6 @@ public class WebServiceClient {
 					Toast.makeText(mActivity, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 				} else if (error.networkResponse!=null && error.networkResponse.data != null) {
 
-					VolleyError err = new VolleyError(new String(error.networkResponse.data));
-					Util util = new Util();
 					Toast.makeText(mActivity, "The network is under maintenance, please try again after some time", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(mActivity, "Oops. error in connection!", Toast.LENGTH_LONG).show();
@@ -185,7 +180,6 @@ public class WebServiceClient {
 							// Show timeout error message
 							Toast.makeText(mActivity, "Oops. Timeout error!", Toast.LENGTH_LONG).show();
 						}else if(error.networkResponse!=null && error.networkResponse.data != null ){
-							VolleyError err = new VolleyError( new String( error.networkResponse.data ));
 							Toast.makeText(mActivity, "The network is under maintenance, please try again after some time", Toast.LENGTH_LONG).show();
 						}else{
 							Toast.makeText(mActivity, "Oops. error in connection!", Toast.LENGTH_SHORT).show();
@@ -195,7 +189,6 @@ public class WebServiceClient {
 			
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
-				Util util = new Util();
 				Map<String, String> headers = new HashMap<String, String>();
 				headers.put("apikey","YOUR_API_KEY");
 				return headers;

@@ -28,7 +28,6 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.Controller.Fragemts.Home.HomeFragment;
 import com.peldetia.appinfo.R;
@@ -155,7 +154,6 @@ public class FullInfo extends Fragment implements Response {
     public void gotoGetResponse(String authResponse) {
         Log.e("response", "" + authResponse);
 
-        Gson gson = new Gson();
         try {
 
             JSONObject postsObj = (JSONObject) (new JSONTokener(authResponse)).nextValue();

@@ -24,7 +24,6 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.R;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
@@ -118,7 +117,6 @@ public class HealthFragment extends Fragment implements Response {
     public void gotoGetResponse(String response) {
         Log.e("response","" + response);
 
-        Gson gson = new Gson();
         try {
             JSONObject json = (JSONObject) new JSONTokener(response).nextValue();
 

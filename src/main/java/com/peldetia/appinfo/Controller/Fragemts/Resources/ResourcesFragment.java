@@ -24,7 +24,6 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.R;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
@@ -126,7 +125,6 @@ public class ResourcesFragment extends Fragment implements Response {
     public void gotoGetResponse(String response) {
         Log.e("response", "" + response);
 
-        Gson gson = new Gson();
         JSONObject obj = null;
 
         try {
