@@ -83,11 +83,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         AppCompatImageView iv_like;
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_layout = (LinearLayout) itemView.findViewById(R.id.ll_layout);
-            tv_name = (MyTextView_Roboto_Bold) itemView.findViewById(R.id.tv_name);
-            tv_info = (MyTextView_Roboto_Regular) itemView.findViewById(R.id.tv_info);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
+            ll_layout = itemView.findViewById(R.id.ll_layout);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_info = itemView.findViewById(R.id.tv_info);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            ll_main = itemView.findViewById(R.id.ll_main);
 
         }
 

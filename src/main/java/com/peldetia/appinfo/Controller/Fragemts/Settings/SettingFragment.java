@@ -104,7 +104,7 @@ public class SettingFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        viewGroup = (ViewGroup) view.findViewById(android.R.id.content);
+        viewGroup = view.findViewById(android.R.id.content);
         // An empty stored size falls back to 16. Any other value must parse as an int, or parseInt
         // throws NumberFormatException.
         if (SPreferences.getinstance().getSize(mActivity).equalsIgnoreCase("")) {
@@ -407,10 +407,10 @@ public class SettingFragment extends Fragment {
             alertDialog.setCanceledOnTouchOutside(true);
             alertDialog.setCancelable(true);
 
-            Button okButton = (Button) view.findViewById(R.id.buttonOk);
-            Button cncleButton = (Button) view.findViewById(R.id.buttoncancel);
+            Button okButton = view.findViewById(R.id.buttonOk);
+            Button cncleButton = view.findViewById(R.id.buttoncancel);
 
-            TextView dialog_text = (TextView) view.findViewById(R.id.dialog_text);
+            TextView dialog_text = view.findViewById(R.id.dialog_text);
 
             dialog_text.setText("Are you sure to Delete ?");
 
