@@ -28,6 +28,7 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.Controller.Fragemts.Home.HomeFragment;
 import com.peldetia.appinfo.R;
@@ -146,7 +147,7 @@ public class FullInfo extends Fragment implements Response {
         Map<String, String> params = new HashMap<String, String>();
         WebServiceClient webServiceClient = new WebServiceClient((AppCompatActivity) mActivity, params);
         webServiceClient.registerListener(this);
-        webServiceClient.getWebServicenot(0, url);
+        webServiceClient.getWebServicenot(Request.Method.GET, url);
 
     }
 

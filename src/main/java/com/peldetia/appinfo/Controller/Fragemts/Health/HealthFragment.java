@@ -24,6 +24,7 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.R;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
@@ -86,12 +87,12 @@ public class HealthFragment extends Fragment implements Response {
         gotoHealthAPI();
         if (SPreferences.getinstance().getDarktheme(mActivity).equalsIgnoreCase("ON")){
 
-            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(wb.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
             }
             rl_view.setBackgroundColor(mActivity.getResources().getColor(R.color.black));
         }else {
-            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(wb.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
             }
             rl_view.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
@@ -110,7 +111,7 @@ public class HealthFragment extends Fragment implements Response {
 
         WebServiceClient wc = new WebServiceClient((AppCompatActivity) mActivity, params);
         wc.registerListener(HealthFragment.this);
-        wc.getWebServicenot(0, "https://app.example/wp-json/api/page/78");
+        wc.getWebServicenot(Request.Method.GET, "https://app.example/wp-json/api/page/78");
     }
 
     @Override

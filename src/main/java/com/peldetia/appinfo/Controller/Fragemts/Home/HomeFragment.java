@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.Controller.FullInfo.FullInfo;
@@ -134,7 +135,7 @@ public class HomeFragment extends Fragment implements Response, HomeAdapter.OnHo
         HashMap<String, String> params = new HashMap<>();
         WebServiceClient wc = new WebServiceClient((AppCompatActivity) mActivity, params);
         wc.registerListener(HomeFragment.this);
-        wc.getWebServicenot(0, "https://app.example/wp-json/api/home");
+        wc.getWebServicenot(Request.Method.GET, "https://app.example/wp-json/api/home");
     }
 
     BaseEntity baseEntity;

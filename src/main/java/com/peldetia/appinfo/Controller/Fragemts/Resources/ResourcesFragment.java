@@ -24,6 +24,7 @@ import androidx.webkit.WebViewFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.peldetia.appinfo.R;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
@@ -118,7 +119,7 @@ public class ResourcesFragment extends Fragment implements Response {
 
         WebServiceClient mWebClient = new WebServiceClient((AppCompatActivity) mActivity, map);
         mWebClient.registerListener(this);
-        mWebClient.getWebServicenot(0, "https://api.example/wp-json/api/page/61");
+        mWebClient.getWebServicenot(Request.Method.GET, "https://api.example/wp-json/api/page/61");
     }
 
     @Override

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.peldetia.appinfo.R;
 import com.peldetia.appinfo.Server.Helper.SPreferences;
 import com.peldetia.appinfo.Server.Helper.customfonts.MyTextView_Roboto_Bold;
@@ -139,7 +140,7 @@ public class SettingPagesFragment extends Fragment implements Response {
         Map<String, String> params = new HashMap<String, String>();
         WebServiceClient webServiceClient = new WebServiceClient((AppCompatActivity) mActivity, params);
         webServiceClient.registerListener(this);
-        webServiceClient.getWebServicenot(0, url);
+        webServiceClient.getWebServicenot(Request.Method.GET, url);
 
     }
 
