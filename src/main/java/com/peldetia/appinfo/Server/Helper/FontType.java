@@ -12,15 +12,15 @@ import android.widget.TextView;
  */
 public class FontType {
 
-    public Typeface typeFace_AmTypeWriter;
+    public Typeface typeFace_Quicksand;
 
     public FontType(Context context, ViewGroup view) {
-        typeFace_AmTypeWriter = Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Medium.ttf");
-        setFont(view, typeFace_AmTypeWriter);
+        typeFace_Quicksand = Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Medium.ttf");
+        setFont(view, typeFace_Quicksand);
     }
 
     public FontType(Context context) {
-        typeFace_AmTypeWriter = Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Medium.ttf");
+        typeFace_Quicksand = Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Medium.ttf");
     }
 
     // Applies the typeface to every text view in the hierarchy, descending into nested groups
