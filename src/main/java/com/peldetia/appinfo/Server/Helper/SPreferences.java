@@ -21,11 +21,11 @@ public class SPreferences {
      * Returns sp when set, otherwise a new instance; either works because the stored values live
      * in the shared preference file.
      */
-    public static com.peldetia.appinfo.Server.Helper.SPreferences getinstance() {
+    public static SPreferences getinstance() {
         if(sp!=null)
             return sp;
         else
-            return new com.peldetia.appinfo.Server.Helper.SPreferences();
+            return new SPreferences();
     }
 
     public String getState(Context context) {
