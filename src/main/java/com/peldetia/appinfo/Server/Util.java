@@ -80,9 +80,9 @@ public class Util {
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 			raw = cipher.doFinal(value.getBytes());
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-			byte[] asdf = cipher.doFinal(raw);
+			byte[] decryptedBytes = cipher.doFinal(raw);
 
-			String decrypt = new String(asdf);
+			String decrypt = new String(decryptedBytes);
 		} catch (Exception ex) {
 		}
 		return Arrays.toString(raw);
@@ -110,9 +110,9 @@ public class Util {
 
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
-			byte[] asdf = cipher.doFinal(raw);
+			byte[] decryptedBytes = cipher.doFinal(raw);
 
-			decrypt = new String(asdf);
+			decrypt = new String(decryptedBytes);
 		} catch (Exception ex) {
 		}
 

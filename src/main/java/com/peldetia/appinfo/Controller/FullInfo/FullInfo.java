@@ -172,10 +172,10 @@ public class FullInfo extends Fragment implements Response {
 
             wb.loadUrl("" + page_url);
 
-            JSONObject postsObj2 = postsObj.getJSONObject("banner_icon");
-            JSONObject postsObj3 = postsObj.getJSONObject("banner_image");
-            Picasso.get().load(postsObj3.getString("url")).error(R.mipmap.ic_launcher).into(imageView);
-            Picasso.get().load(postsObj2.getString("url")).error(R.mipmap.ic_launcher).into(iv_banner_icon);
+            JSONObject bannerIcon = postsObj.getJSONObject("banner_icon");
+            JSONObject bannerImage = postsObj.getJSONObject("banner_image");
+            Picasso.get().load(bannerImage.getString("url")).error(R.mipmap.ic_launcher).into(imageView);
+            Picasso.get().load(bannerIcon.getString("url")).error(R.mipmap.ic_launcher).into(iv_banner_icon);
 
 
         } catch (JSONException e) {

@@ -122,9 +122,9 @@ public class HealthFragment extends Fragment implements Response {
             JSONObject json = (JSONObject) new JSONTokener(response).nextValue();
 
             wb.loadUrl(""+ json.getString("page_url")); // wb is WebView
-            JSONObject json1 = json.getJSONObject("banner_image");
+            JSONObject bannerImage = json.getJSONObject("banner_image");
 
-            Picasso.get().load(json1.getString("url")).error(R.mipmap.ic_launcher).into(iv_mainimage);
+            Picasso.get().load(bannerImage.getString("url")).error(R.mipmap.ic_launcher).into(iv_mainimage);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -150,13 +150,13 @@ public class HomeFragment extends Fragment implements Response, HomeAdapter.OnHo
 
                 JSONObject json = (JSONObject) new JSONTokener(response).nextValue();
                 JSONObject jsonObject = json.getJSONObject("home_screen");
-                JSONObject json1 = jsonObject.getJSONObject("image");
+                JSONObject image = jsonObject.getJSONObject("image");
 
                 tv_name.setText(""+ jsonObject.getString("title"));
 
                 tv_info.setText(""+ jsonObject.getString("description"));
 
-                Picasso.get().load(json1.getString("url")).error(R.mipmap.ic_launcher).into(iv_topimage);
+                Picasso.get().load(image.getString("url")).error(R.mipmap.ic_launcher).into(iv_topimage);
 
 
             } catch (JSONException e) {

@@ -408,7 +408,7 @@ public class SettingFragment extends Fragment {
             alertDialog.setCancelable(true);
 
             Button okButton = view.findViewById(R.id.buttonOk);
-            Button cncleButton = view.findViewById(R.id.buttoncancel);
+            Button cancelButton = view.findViewById(R.id.buttoncancel);
 
             TextView dialog_text = view.findViewById(R.id.dialog_text);
 
@@ -430,7 +430,7 @@ public class SettingFragment extends Fragment {
                 }
             });
 
-            cncleButton.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     alertDialog.dismiss();
